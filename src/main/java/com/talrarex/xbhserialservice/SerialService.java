@@ -1,0 +1,68 @@
+package com.talrarex.xbhserialservice;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.IBinder;
+import android.util.Log;
+
+import com.talrarex.xbhserialservice.api.HisiSerialPortCmd;
+import com.talrarex.xbhserialservice.serialport.ISerialPortCmd;
+import com.talrarex.xbhserialservice.serialport.SerialPortImpl;
+
+public class SerialService extends Service {
+    private static final int ONGOING_NOTIFICATION = 1;
+    private static final String TAG = "SerialService";
+    private ISerialPortCmd mSerialPortCmd = null;
+    private SerialPortImpl mSerialPortImpl = null;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Log.d(TAG, "Serial Service create...");
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel channel = new NotificationChannel("channel1", "channel", NotificationManager.IMPORTANCE_HIGH);
+            manager.createNotificationChannel(channel);
+            Notification.Builder notificationBuilder = new Notification.Builder(this, "channel1");
+            Notification notification = notificationBuilder.build();
+            startForeground(1, notification);
+            return;
+        }
+        Notification notification2 = new Notification();
+        startForeground(1, notification2);
+    }
+
+    @Override
+    public void onDestroy() {
+        Log.d(TAG, "Serial Service destroy...");
+        ISerialPortCmd iSerialPortCmd = this.mSerialPortCmd;
+        if (iSerialPortCmd != null) {
+            iSerialPortCmd.doExit();
+        }
+        stopForeground(true);
+        super.onDestroy();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        Log.d(TAG, "Serial Service start command...");
+        if (this.mSerialPortImpl == null) {
+            this.mSerialPortImpl = SerialPortImpl.getSerialPortImpl();
+        }
+        if (this.mSerialPortCmd == null) {
+            this.mSerialPortCmd = HisiSerialPortCmd.getHisiSerialPortCmd(getApplicationContext());
+        }
+        this.mSerialPortImpl.registerSerialPortCmd(this.mSerialPortCmd);
+        this.mSerialPortCmd.doInit();
+        return super.onStartCommand(intent, flags, startId);
+    }
+}
