@@ -3,7 +3,7 @@ package com.selnelor.android.tv;
 import android.os.RemoteException;
 
 import com.selnelor.android.tv.listener.OnTvEventListener;
-import com.selnelor.android.tv.util.LogHelper;
+import com.talrarex.xbhserialservice.utils.LogHelper;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.os.ServiceManager;
 
-import com.selnelor.android.tv.util.LogHelper;
+import com.talrarex.xbhserialservice.utils.LogHelper;
 
 public class TvManager {
 	private static final String TAG = "TvManager";

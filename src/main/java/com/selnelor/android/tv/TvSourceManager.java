@@ -2,7 +2,7 @@ package com.selnelor.android.tv;
 
 import android.os.RemoteException;
 
-import com.selnelor.android.tv.util.LogHelper;
+import com.talrarex.xbhserialservice.utils.LogHelper;
 import com.selnelor.android.tv.vo.HSRectInfo;
 import com.selnelor.android.tvapi.vo.RectInfo;
 

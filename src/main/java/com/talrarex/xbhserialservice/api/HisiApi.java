@@ -273,10 +273,7 @@ public class HisiApi implements ISerialApi{
         mFactory.enableUSB3Spread(false);
 
         //change ethernet setting
-        if (mEthernetManager.getEthernetState() != 1) {
-            mEthernetManager.enableEthernet(false);
-            mEthernetManager.enableEthernet(true);
-        }
+        mEthernetManager.setEthernetEnabled(true);
         // Wi-Fi is always switched off first if it is on, then on. This makes sure
         // WIFI_STATE_CHANGED reports ENABLED, so the receiver starts a fresh WifiThread.
         if (mWifiManager.isWifiEnabled()) {
@@ -658,7 +655,7 @@ public class HisiApi implements ISerialApi{
     @Override
     public boolean setEthernetOnOff(boolean onOff) {
         LogHelper.d(TAG,"setEthernetOnOff: " + onOff);
-        mEthernetManager.enableEthernet(onOff);
+        mEthernetManager.setEthernetEnabled(onOff);
         return true;
     }
 

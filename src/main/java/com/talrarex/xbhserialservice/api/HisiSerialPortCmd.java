@@ -19,6 +19,8 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
     private ISerialApi mSerialApi;
 
     private static final int[] CRC_TALBE = {
+            0x0000, 0x1021, 0x2042, 0x3063, 0x4084, 0x50a5, 0x60c6, 0x70e7,
+            0x8108, 0x9129, 0xa14a, 0xb16b, 0xc18c, 0xd1ad, 0xe1ce, 0xf1ef
     };
 
     private static HisiSerialPortCmd mHisiSerialPortCmd = null;
@@ -139,31 +141,31 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                     int irKeyCode = mSerialApi.getIrKeyCode();
                     switch (irKeyCode) {
                         case 139:
-                            SendSuccessMessage(os, new byte[]{});
+                            SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x77, 0x30, (byte) 0x8b});
                             result = true;
                             break;
                         case 115:
-                            SendSuccessMessage(os, new byte[]{});
+                            SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x77, 0x30, (byte) 0x73});
                             result = true;
                             break;
                         case 114:
-                            SendSuccessMessage(os, new byte[]{});
+                            SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x77, 0x30, (byte) 0x72});
                             result = true;
                             break;
                         case 28:
-                            SendSuccessMessage(os, new byte[]{});
+                            SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x77, 0x30, (byte) 0x1c});
                             result = true;
                             break;
                         case 116:
-                            SendSuccessMessage(os, new byte[]{});
+                            SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x77, 0x30, (byte) 0x74});
                             result = true;
                             break;
                         case 403:
-                            SendSuccessMessage(os, new byte[]{});
+                            SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x77, 0x30, (byte) 0x93});
                             result = true;
                             break;
                         case 402:
-                            SendSuccessMessage(os, new byte[]{});
+                            SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x77, 0x30, (byte) 0x92});
                             result = true;
                             break;
                         default:
@@ -213,9 +215,9 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                 if (serialCmd.data[0] == 0x30) {
                     result = mSerialApi.checkAutoTestReady();
                     if (result) {
-                        SendSuccessMessage(os, new byte[]{});
+                        SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x1d, 0x30, 0x01});
                     } else {
-                        SendSuccessMessage(os, new byte[]{});
+                        SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x1d, 0x30, 0x00});
                         mSerialApi.setCurSource(5);
                     }
                 } else {
@@ -236,7 +238,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                     SendCMDErrorMessage(os);
                 } else if (serialCmd.data[0] == 0x40) {
                     int usbCount = mSerialApi.getUsbDeviceCount();
-                    SendSuccessMessage(os, new byte[]{});
+                    SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x18, 0x40, (byte) usbCount});
                     result = true;
                 } else {
                     SendCMDErrorMessage(os);
@@ -346,39 +348,39 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                     int source = mSerialApi.getCurSource();
                     switch (source) {
                         case 0:
-                            SendSuccessMessage(os, new byte[]{});
+                            SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0xa1, 0x30, (byte) source});
                             result = true;
                             break;
                         case 2:
-                            SendSuccessMessage(os, new byte[]{});
+                            SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0xa1, 0x30, (byte) source});
                             result = true;
                             break;
                         case 3:
-                            SendSuccessMessage(os, new byte[]{});
+                            SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0xa1, 0x30, (byte) source});
                             result = true;
                             break;
                         case 4:
-                            SendSuccessMessage(os, new byte[]{});
+                            SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0xa1, 0x30, (byte) source});
                             result = true;
                             break;
                         case 5:
-                            SendSuccessMessage(os, new byte[]{});
+                            SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0xa1, 0x30, (byte) source});
                             result = true;
                             break;
                         case 6:
-                            SendSuccessMessage(os, new byte[]{});
+                            SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0xa1, 0x30, (byte) source});
                             result = true;
                             break;
                         case 7:
-                            SendSuccessMessage(os, new byte[]{});
+                            SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0xa1, 0x30, (byte) source});
                             result = true;
                             break;
                         case 12:
-                            SendSuccessMessage(os, new byte[]{});
+                            SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0xa1, 0x30, (byte) source});
                             result = true;
                             break;
                         default:
-                            SendSuccessMessage(os, new byte[]{});
+                            SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0xa1, 0x30, (byte) source});
                             result = true;
                             break;
                     }
@@ -598,9 +600,9 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                 } else if (serialCmd.data[0] == 0x10) {
                     result = mSerialApi.getRtcStatus();
                     if (result) {
-                        SendSuccessMessage(os, new byte[]{});
+                        SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0xcf, 0x10, 0x01});
                     } else {
-                        SendSuccessMessage(os, new byte[]{});
+                        SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0xcf, 0x10, 0x00});
                     }
                 } else {
                     SendCMDErrorMessage(os);
@@ -610,15 +612,15 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
             case 0xe1: {    // 模拟按键
                 if (serialCmd.data[0] == 33) {
                     int value = mSerialApi.getAdcValue(1);
-                    SendSuccessMessage(os, new byte[]{});
+                    SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x08, (byte) 0xe2, 0x21, (byte) (value >> 8), (byte) value});
                 } else if (serialCmd.data[0] == 34) {
                     int value = mSerialApi.getAdcValue(3);
-                    SendSuccessMessage(os, new byte[]{});
+                    SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x08, (byte) 0xe2, 0x22, (byte) (value >> 8), (byte) value});
                 } else if (serialCmd.data[0] == 19) {
                     int value = mSerialApi.getGpioStatus(24);
-                    SendSuccessMessage(os, new byte[]{});
+                    SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0xe2, 0x13, (byte) value});
                     value = mSerialApi.getGpioStatus(25);
-                    SendSuccessMessage(os, new byte[]{});
+                    SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0xe2, 0x13, (byte) value});
                 } else {
                     SendCMDErrorMessage(os);
                 }
@@ -773,7 +775,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
 
                 if (serialCmd.data[0] == 0x02) {
                     int wifiLevel = mSerialApi.getWifiLevel();
-                    SendSuccessMessage(os, new byte[]{});
+                    SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0x98, 0x02, (byte) wifiLevel});
                     result = true;
                 } else if (serialCmd.data[0] == 0x30) {
                     // set bt on
@@ -782,9 +784,9 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                 } else if (serialCmd.data[0] == 0x31) {
                     result = mSerialApi.getBluetoothStatus();
                     if (result) {
-                        SendSuccessMessage(os, new byte[]{});
+                        SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0x98, 0x31, 0x01});
                     } else {
-                        SendSuccessMessage(os, new byte[]{});
+                        SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0x98, 0x31, 0x00});
                     }
                 } else if (serialCmd.data[0] == 0x32) {
                     // set bt off
@@ -793,9 +795,9 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                 } else if (serialCmd.data[0] == 0x33) {
                     result = mSerialApi.get4gStatus();
                     if (result) {
-                        SendSuccessMessage(os, new byte[]{});
+                        SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0x98, 0x33, 0x01});
                     } else {
-                        SendSuccessMessage(os, new byte[]{});
+                        SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0x98, 0x33, 0x00});
                     }
                 } else {
                     SendCMDErrorMessage(os);
@@ -807,9 +809,9 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                 if (serialCmd.data[0] == 0x00) {
                     result = mSerialApi.checkEthernetStatus();
                     if (result) {
-                        SendSuccessMessage(os, new byte[]{});
+                        SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0xb1, 0x00, 0x01});
                     } else {
-                        SendSuccessMessage(os, new byte[]{});
+                        SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0xb1, 0x00, 0x00});
                     }
                 } else if (serialCmd.data[0] == 0x01) {
                     result = mSerialApi.setEthernetOnOff(false);
@@ -904,7 +906,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                     mSerialApi.seti2cData(type, 23);
                     int i2cData[] = mSerialApi.geti2cData(type);
                     if (i2cData[0] == 23) {
-                        byte[] sData = new byte[]{};
+                        byte[] sData = new byte[]{(byte) 0xab, 0x05, 0x0a};
                         SendMessage(os, sData);
                         result = true;
                     } else {
@@ -1016,7 +1018,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
 
     public boolean SendCmdSuccessMessage(OutputStream os) {
         LogHelper.e(TAG, "###SendCmdSuccessMessage");
-        byte[] sendData = {};
+        byte[] sendData = {(byte) 0xab, 0x05, 0x0a};
         return SendMessage(os, sendData);
     }
 
@@ -1058,13 +1060,13 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
 
     public boolean SendCMDErrorMessage(OutputStream os) {
         LogHelper.e(TAG, "###SendCMDErrorMessage");
-        byte[] sendData = {};
+        byte[] sendData = {(byte) 0xab, 0x05, 0x0e};
         return SendMessage(os, sendData);
     }
 
     private boolean SendCRCErrorMessage(OutputStream os) {
         LogHelper.e(TAG, "###SendCRCErrorMessage");
-        byte[] sendData = {};
+        byte[] sendData = {(byte) 0xab, 0x05, 0x0f};
 
         return SendMessage(os, sendData);
     }

@@ -3,6 +3,7 @@ package com.talrarex.xbhserialservice.serialport;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemProperties;
 
 import com.talrarex.xbhserialservice.utils.LogHelper;
 
@@ -32,10 +33,12 @@ public class SerialPortImpl {
     private ISerialPortCmd mSerialPortCmd = null;
     private OutputStream mOutputStream = null;
     private static boolean bKeyPadTest = false;
-    private static final String SERIAL_PATH = "";
+    // the board's factory UART; the setting persist.sys.uart.path points it at another port
+    private static final String SERIAL_PATH = "/dev/ttyAMA0";
     private static final int BAUDRATE = 115200;
     private List<UartUtil> mUartUtilList = null;
-    private static final String[] mUartPaths = {"", "", "", "", ""};
+    // the external UARTs; the settings persist.sys.uart.ext0 to ext4 point them at other ports
+    private static final String[] mUartPaths = {"/dev/ttyAMA1", "/dev/ttyAMA2", "/dev/ttyAMA3", "/dev/ttyUSB0", "/dev/ttyUSB1"};
     private static KeyPadThread mKeyPadThread = null;
     Handler mHandler = new Handler(new Handler.Callback() {
         @Override
@@ -59,8 +62,8 @@ public class SerialPortImpl {
                                 uartIndex = 1;
                             } else if ((data[4] & 255) == 4) {
                                 uartIndex = 2;
-                                SerialPortImpl.this.startTestExtUart(3, size, new byte[0]);
-                                SerialPortImpl.this.startTestExtUart(4, size, new byte[0]);
+                                SerialPortImpl.this.startTestExtUart(3, 0, new byte[0]);
+                                SerialPortImpl.this.startTestExtUart(4, 0, new byte[0]);
                             } else if ((data[4] & 255) == 5) {
                                 uartIndex = 3;
                             } else if ((data[4] & 255) == 6) {
@@ -106,7 +109,7 @@ public class SerialPortImpl {
     private void init() {
         if (this.mSerialPort == null) {
             this.mSerialPort = new SerialPort();
-            this.mSerialFd = this.mSerialPort.openSerialPort("", BAUDRATE, 0);
+            this.mSerialFd = this.mSerialPort.openSerialPort(SystemProperties.get("persist.sys.uart.path", SERIAL_PATH), BAUDRATE, 0);
             this.mInputStream = new FileInputStream(this.mSerialFd);
             this.mOutputStream = new FileOutputStream(this.mSerialFd);
             new ReadThread().start();
@@ -122,7 +125,7 @@ public class SerialPortImpl {
         this.mUartUtilList = new ArrayList<>();
         for (int i = 0; i < EXT_UART_COUNT; i++) {
             UartUtil uartUtil = new UartUtil();
-            uartUtil.path = mUartPaths[i];
+            uartUtil.path = SystemProperties.get("persist.sys.uart.ext" + i, mUartPaths[i]);
             uartUtil.fileDescriptor = null;
             uartUtil.inputStream = null;
             uartUtil.outputStream = null;
