@@ -46,6 +46,14 @@ public class Pty implements AutoCloseable {
         return data;
     }
 
+    public static String hexString(byte[] data) {
+        StringBuilder text = new StringBuilder();
+        for (byte b : data) {
+            text.append(String.format("%02x ", b & 0xff));
+        }
+        return text.toString().trim();
+    }
+
     public void write(String bytes) throws IOException {
         mOut.write(hex(bytes));
         mOut.flush();
