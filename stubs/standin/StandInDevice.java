@@ -80,14 +80,10 @@ public class StandInDevice {
     /** Installs the stand-ins and the surroundings; uart and the ext UARTs are tty paths. */
     public StandInDevice install(String uart, String... extUarts) throws IOException {
         Application app = RuntimeEnvironment.getApplication();
-        for (Class<?> singletons : new Class<?>[]{SerialPortImpl.class, HisiSerialPortCmd.class, MicRecord.class}) {
-            for (String field : new String[]{"mSerialPortImpl", "mHisiSerialPortCmd", "mMicRecord"}) {
-                if (ReflectionHelpers.hasField(singletons, field)) {
-                    ReflectionHelpers.setStaticField(singletons, field, null);
-                }
-            }
-        }
+        ReflectionHelpers.setStaticField(SerialPortImpl.class, "mSerialPortImpl", null);
         ReflectionHelpers.setStaticField(SerialPortImpl.class, "bKeyPadTest", false);
+        ReflectionHelpers.setStaticField(HisiSerialPortCmd.class, "mHisiSerialPortCmd", null);
+        ReflectionHelpers.setStaticField(MicRecord.class, "mMicRecord", null);
         ReflectionHelpers.setStaticField(HisiApi.class, "mIsAutoTestMode", false);
         // the previous "tv" service is gone: its death recipient clears TvManager
         ((android.os.IBinder.DeathRecipient) ReflectionHelpers.getStaticField(TvManager.class, "mDeathRecipient")).binderDied();
