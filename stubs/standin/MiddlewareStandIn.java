@@ -82,7 +82,7 @@ public class MiddlewareStandIn extends IHitvService.Stub {
             if (cmd == command[0]) {
                 Parcel value = Parcel.obtain();
                 value.appendFrom(request, request.dataPosition(), request.dataAvail());
-                put(command[1] != NONE ? command[1] : command[0], address, value);
+                mValues.put(key, value);
                 Log.i(TAG, "cmd 0x" + Integer.toHexString(cmd) + " set " + key + " " + describe(value));
             } else {
                 Parcel value = mValues.get(key);
