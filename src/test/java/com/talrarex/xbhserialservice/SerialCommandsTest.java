@@ -9,6 +9,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.os.SystemProperties;
 import android.provider.Settings;
 
@@ -21,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Collections;
@@ -146,6 +151,8 @@ public class SerialCommandsTest {
         assertEquals(ACK, station.send("aa 06 25 02"));
         assertEquals(0, CusExImpl.getInstance().cus_get_hdmi_sw0_status());
         assertEquals(station.reply("ab 07 a1 30 06"), station.send("aa 06 a0 30"));
+        assertEquals(ACK, station.send("aa 06 25 01"));
+        assertEquals(station.reply("ab 07 a1 30 05"), station.send("aa 06 a0 30"));
         assertEquals(ACK, station.send("aa 06 26 01"));
         assertEquals("com.explorer", nextActivity().getComponent().getPackageName());
         assertEquals(station.reply("ab 07 a1 30 0d"), station.send("aa 06 a0 30"));
@@ -233,6 +240,24 @@ public class SerialCommandsTest {
         // the playback turns the mic speaker volume back down
         assertEquals(micVolumeSets + 1, micVolumeSets());
         assertEquals(ACK, station.send("aa 06 d0 00"));
+        assertEquals(ACK, station.send("aa 06 d0 00"));
+    }
+
+    /** A microphone that another app holds: the recorder does not start. */
+    @Implements(MediaRecorder.class)
+    public static class BusyMicrophone extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void start() {
+            throw new IllegalStateException("microphone busy");
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyMicrophone.class)
+    public void micRecordThatCannotStartIsAnsweredAsAnError() throws Exception {
+        assertEquals(CMD_ERROR, station.test("aa 06 d0 01"));
+        station.device.run(3200);
         assertEquals(ACK, station.send("aa 06 d0 00"));
     }
 

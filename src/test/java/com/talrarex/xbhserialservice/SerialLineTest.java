@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+
 import standin.StandInDevice;
 
 /** Jobs that use the serial line itself: the keypad test thread and the external UART loopback. */
@@ -35,6 +37,19 @@ public class SerialLineTest {
     }
 
     @Test
+    public void framesReadBeforeTheHandlerRunsKeepTheirOwnBytes() throws Exception {
+        try (Pty line = new Pty("main")) {
+            StandInDevice device = new StandInDevice().install(line.device).boot();
+            line.write("aa 06 10 01 a7 ef");
+            Thread.sleep(300);
+            line.write("aa 06 a0 30 9f 90");
+            Thread.sleep(300);
+            assertArrayEquals(hex("ab 05 0a df 4e ab 05 0a df 4e ab 07 a1 30 0d d8 2e"), line.read(17, device));
+            device.service.destroy();
+        }
+    }
+
+    @Test
     public void externalUartLoopbackIsAnsweredOnTheMainLine() throws Exception {
         Pty[] ext = new Pty[5];
         String[] paths = new String[5];
@@ -42,6 +57,10 @@ public class SerialLineTest {
             ext[i] = new Pty("ext" + i);
             paths[i] = ext[i].device;
         }
+        // the second external UART is a file that is no tty: it fails to open
+        File notATty = new File("target/pty/ext1.file");
+        notATty.createNewFile();
+        paths[1] = notATty.getPath();
         try (Pty line = new Pty("main")) {
             StandInDevice device = new StandInDevice().install(line.device, paths).boot();
             line.write("aa 06 10 01 a7 ef");
@@ -52,6 +71,15 @@ public class SerialLineTest {
             assertArrayEquals(hex("aa 07 cf 03 02 53 3c"), sent);
             ext[0].write("aa 07 cf 03 02 53 3c");
             assertArrayEquals(hex("ab 07 cf 03 02 f9 6d"), line.read(7, device));
+            // two answers read before the handler runs keep their own bytes
+            ext[0].write("aa 07 cf 03 02 53 3c");
+            Thread.sleep(300);
+            ext[0].write("ab 06 10 01 d1 5b");
+            Thread.sleep(300);
+            assertArrayEquals(hex("ab 07 cf 03 02 f9 6d ab 06 10 01 d1 5b"), line.read(13, device));
+            // NN = 3 selects the UART that fails to open: nothing goes out, the service goes on
+            line.write("aa 07 cf 03 03 43 1d");
+            device.run(300);
             // NN = 5 marks the USB UARTs; NN = 4 then opens both and loops back on the third
             line.write("aa 07 cf 03 05 23 db");
             ext[3].write(Pty.hexString(ext[3].read(7, device)));

@@ -10,6 +10,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
+
 import standin.StandInDevice;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,5 +30,12 @@ public class SerialServiceStartTest {
             assertArrayEquals(hex("ab 05 0f 8f eb"), line.read(5, device));
             device.service.destroy();
         }
+    }
+
+    @Test
+    public void serviceStartsWhenItsUartCannotBeOpened() throws Exception {
+        StandInDevice device = new StandInDevice().install(new File("target/pty/missing").getPath()).boot();
+        assertTrue(device.ethernet.enabled);
+        device.service.destroy();
     }
 }

@@ -43,24 +43,30 @@ public class TvListenerManager {
 	private TvListenerManager() {}
 	
 	public boolean registerOnTvEventListener(OnTvEventListener listener) {
-		// The Client is created once, on the first registration. If the service is unreachable,
-		// tvClient is still set, so later registrations never retry addClient.
-		if (tvClient == null) {
-			tvClient = new Client();
-			try {
-                ITvListener tvListener = getService();
-                if (tvListener != null) {
-                    LogHelper.d(TAG, "registerOnTvEventListener");
-                    tvListener.addClient("HiTvEventListener", tvClient);
-                }
-			} catch (RemoteException e) {
-				e.printStackTrace();
+		synchronized (LOCK) {
+			// The Client is created on the first registration and kept only once the service has
+			// it, so a registration made while the service is unreachable is retried by the next.
+			if (tvClient == null) {
+				tvClient = new Client();
+				try {
+	                ITvListener tvListener = getService();
+	                if (tvListener != null) {
+	                    LogHelper.d(TAG, "registerOnTvEventListener");
+	                    tvListener.addClient("HiTvEventListener", tvClient);
+	                } else {
+	                    tvClient = null;
+	                }
+				} catch (RemoteException e) {
+					e.printStackTrace();
+					tvClient = null;
+					return false;
+				}
 			}
-		}
 
-		// Duplicates are kept. A listener added twice gets each event twice and needs two
-		// unregister calls, because remove drops only the first match.
-		tvListeners.add(listener);
+			// Duplicates are kept. A listener added twice gets each event twice and needs two
+			// unregister calls, because remove drops only the first match.
+			tvListeners.add(listener);
+		}
 
 		return true;
 	}
@@ -90,7 +96,12 @@ public class TvListenerManager {
 	
 	private class Client extends ITvEventClient.Stub {
 		public void onSignalStatus(int status) throws RemoteException {
-			for (OnTvEventListener l: tvListeners) {
+			// a copy, so that listeners may register or unregister while the event fans out
+			ArrayList<OnTvEventListener> listeners;
+			synchronized (LOCK) {
+				listeners = new ArrayList<OnTvEventListener>(tvListeners);
+			}
+			for (OnTvEventListener l: listeners) {
 				l.onSignalStatus(status);
 			}
 		}

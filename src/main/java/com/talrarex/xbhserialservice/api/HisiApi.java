@@ -303,6 +303,9 @@ public class HisiApi implements ISerialApi{
             nsTime = cursor.getInt(cursor.getColumnIndex("value"));
             LogHelper.d(TAG, "nosignal time :" + nsTime);
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         if(nsTime >= 0) {
             ContentValues values = new ContentValues();
             values.put("value", 0);
@@ -968,12 +971,9 @@ public class HisiApi implements ISerialApi{
                     // bytes, and I/O failures leave readByte outside those values.
                     byte[] byteData = new byte[1024];
                     int readByte = 0;
-                    try {
-                        InputStream inStrm = new FileInputStream(keyFile.getAbsolutePath());
-                        BufferedInputStream buffStrm = new BufferedInputStream(inStrm);
+                    try (InputStream inStrm = new FileInputStream(keyFile.getAbsolutePath());
+                         BufferedInputStream buffStrm = new BufferedInputStream(inStrm)) {
                         readByte = buffStrm.read(byteData);
-                        buffStrm.close();
-                        inStrm.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
@@ -1118,13 +1118,13 @@ public class HisiApi implements ISerialApi{
                 fattSourceId = FATT_SOURCE_FRONT;
                 break;
             case 10: {
-                // System source 10 is split by the switch state: 0 reports HDMI2, and any other
-                // value reports HDMI3.
+                // System source 10 is split by the switch state that setCurSource sets: 0 reports
+                // HDMI2, and any other value reports HDMI1.
                 int status = mCusEx.cus_get_hdmi_sw0_status();
                 if (status == 0) {
                     fattSourceId = FATT_SOURCE_HDMI2;
                 } else {
-                    fattSourceId = FATT_SOURCE_HDMI3;
+                    fattSourceId = FATT_SOURCE_HDMI1;
                 }
                 break;
             }
@@ -1202,9 +1202,8 @@ public class HisiApi implements ISerialApi{
         public void run() {
             int i = 0;
             while (true) {
-                // The thread stops early only when interrupted after a device has already been
-                // found; an interrupt while mBlueStatus is still 0 does not end the loop, which
-                // then runs until the retry limit.
+                // An interrupt (Bluetooth off, or a newer thread) ends the loop: here once a device
+                // has been found, otherwise at the sleep; else it runs until the retry limit.
                 if (mBlueStatus != 0 && isInterrupted()) {
                     return;
                 }
@@ -1215,6 +1214,7 @@ public class HisiApi implements ISerialApi{
                     Thread.sleep(6000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 i++;
                 LogHelper.i(TAG, "bluetooth retryCount: " + i);
@@ -1232,23 +1232,28 @@ public class HisiApi implements ISerialApi{
         public void run() {
             int i = 0;
             while (true) {
-                // The thread returns early only when interrupted after a level has been stored;
-                // otherwise it keeps scanning until a listed SSID is seen or the retry limit is
-                // reached.
+                // An interrupt (Wi-Fi off, or a newer thread) ends the loop: here once a level has
+                // been stored, otherwise at the next sleep; else it keeps scanning until a listed
+                // SSID is seen or the retry limit is reached.
                 if (mWifiLevel != 0 && isInterrupted()) {
                     return;
                 }
 
                 ArrayList<ScanResult> scanResults =
                         (ArrayList<ScanResult>) mWifiManager.getScanResults();
-                // An empty scan list starts a new scan and waits 1 second. These passes do not
-                // count toward the retry limit, so the thread keeps waiting for the first results.
+                // An empty scan list starts a new scan and waits 1 second. These passes count
+                // toward the retry limit as well.
                 if (scanResults.size() <= 0) {
                     try {
                         mWifiManager.startScan();
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
+                    }
+                    i++;
+                    if (i > 60) {
+                        return;
                     }
                     continue;
                 }
@@ -1278,11 +1283,11 @@ public class HisiApi implements ISerialApi{
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                     i++;
                     LogHelper.i(TAG, "wifi retryCount: " + i);
-                    // Only passes that had results but no listed SSID count here. 61 such passes
-                    // at 500 ms give roughly 30 seconds.
+                    // The limit allows 61 passes: 500 ms each with results, 1 s each without.
                     if (i > 60) {
                         return;
                     }

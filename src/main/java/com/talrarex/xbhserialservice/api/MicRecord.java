@@ -66,10 +66,13 @@ public class MicRecord {
         try {
             this.mMediaRecorder.prepare();
             this.mMediaRecorder.start();
-        } catch (IllegalStateException e1) {
-            e1.printStackTrace();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IllegalStateException | IOException e) {
+            // a recorder that did not start is released and nothing is played back
+            e.printStackTrace();
+            this.mMediaRecorder.release();
+            this.mMediaRecorder = null;
+            this.bIsRecording = false;
+            return false;
         }
         // play back what was recorded after 3 seconds
         this.mHandler.sendEmptyMessageDelayed(1, 3000L);
@@ -84,8 +87,10 @@ public class MicRecord {
             this.mMediaRecorder.release();
             this.mMediaRecorder = null;
         }
-        if (this.mMediaPlayer != null && this.mMediaPlayer.isPlaying()) {
-            this.mMediaPlayer.stop();
+        if (this.mMediaPlayer != null) {
+            if (this.mMediaPlayer.isPlaying()) {
+                this.mMediaPlayer.stop();
+            }
             this.mMediaPlayer.release();
             this.mMediaPlayer = null;
         }

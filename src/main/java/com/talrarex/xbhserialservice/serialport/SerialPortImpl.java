@@ -110,8 +110,11 @@ public class SerialPortImpl {
         if (this.mSerialPort == null) {
             this.mSerialPort = new SerialPort();
             this.mSerialFd = this.mSerialPort.openSerialPort(SystemProperties.get("persist.sys.uart.path", SERIAL_PATH), BAUDRATE, 0);
-            this.mInputStream = new FileInputStream(this.mSerialFd);
-            this.mOutputStream = new FileOutputStream(this.mSerialFd);
+            // a port that fails to open leaves both streams null: nothing is read or answered
+            if (this.mSerialFd != null) {
+                this.mInputStream = new FileInputStream(this.mSerialFd);
+                this.mOutputStream = new FileOutputStream(this.mSerialFd);
+            }
             new ReadThread().start();
         }
         if (mUartPaths.length < 5) {
@@ -159,10 +162,12 @@ public class SerialPortImpl {
         }
         if (this.mUartUtilList.get(uartIndex).fileDescriptor == null && uartDev != null && uartDev.exists()) {
             this.mUartUtilList.get(uartIndex).fileDescriptor = this.mSerialPort.openSerialPort(this.mUartUtilList.get(uartIndex).path, BAUDRATE, 0);
-            this.mUartUtilList.get(uartIndex).inputStream = new FileInputStream(this.mUartUtilList.get(uartIndex).fileDescriptor);
-            this.mUartUtilList.get(uartIndex).outputStream = new FileOutputStream(this.mUartUtilList.get(uartIndex).fileDescriptor);
-            this.mUartUtilList.get(uartIndex).thread = new ExtReadThread(this.mUartUtilList.get(uartIndex).inputStream);
-            this.mUartUtilList.get(uartIndex).thread.start();
+            if (this.mUartUtilList.get(uartIndex).fileDescriptor != null) {
+                this.mUartUtilList.get(uartIndex).inputStream = new FileInputStream(this.mUartUtilList.get(uartIndex).fileDescriptor);
+                this.mUartUtilList.get(uartIndex).outputStream = new FileOutputStream(this.mUartUtilList.get(uartIndex).fileDescriptor);
+                this.mUartUtilList.get(uartIndex).thread = new ExtReadThread(this.mUartUtilList.get(uartIndex).inputStream);
+                this.mUartUtilList.get(uartIndex).thread.start();
+            }
         }
         if (this.mUartUtilList.get(uartIndex).outputStream != null) {
             try {
@@ -231,7 +236,8 @@ public class SerialPortImpl {
                             Message msg = new Message();
                             Bundle bundle = msg.getData();
                             bundle.putInt("size", readSize);
-                            bundle.putByteArray("data", buffer);
+                            // a copy: the next read reuses the buffer before the handler runs
+                            bundle.putByteArray("data", buffer.clone());
                             msg.setData(bundle);
                             msg.what = 2;
                             SerialPortImpl.this.mHandler.sendMessage(msg);
@@ -272,7 +278,8 @@ public class SerialPortImpl {
                             Message msg = new Message();
                             Bundle bundle = msg.getData();
                             bundle.putInt("size", readSize);
-                            bundle.putByteArray("data", buffer);
+                            // a copy: the next read reuses the buffer before the handler runs
+                            bundle.putByteArray("data", buffer.clone());
                             msg.setData(bundle);
                             msg.what = 1;
                             SerialPortImpl.this.mHandler.sendMessage(msg);

@@ -119,6 +119,35 @@ public class TvSdkTest {
     }
 
     @Test
+    public void listenersRegisteredBeforeTheServiceOrDuringAnEventStillHearIt() throws Exception {
+        TvListenerManager.mInstance = null;
+        TvManager.mDeathRecipient.binderDied();
+        ShadowServiceManager.setServiceAvailability("tv", false);
+        TvListenerManager listeners = TvListenerManager.getInstance();
+        List<Integer> heard = new ArrayList<>();
+        OnTvEventListener early = heard::add;
+        assertTrue(listeners.registerOnTvEventListener(early));
+        ShadowServiceManager.setServiceAvailability("tv", true);
+        TvServiceStandIn.Listener service = install().listener;
+        // a listener that leaves on its first event
+        OnTvEventListener once = new OnTvEventListener() {
+            @Override
+            public void onSignalStatus(int status) {
+                heard.add(-status);
+                listeners.unregisterOnTvEventListener(this);
+            }
+        };
+        listeners.registerOnTvEventListener(once);
+        listeners.registerOnTvEventListener(early);
+        assertEquals(1, service.clients.size());
+        service.signalStatus(3);
+        assertEquals(List.of(3, -3, 3), heard);
+        listeners.unregisterOnTvEventListener(early);
+        listeners.unregisterOnTvEventListener(early);
+        assertEquals(0, service.clients.size());
+    }
+
+    @Test
     public void eachInterfaceCrossesAProcessBoundaryThroughItsProxy() throws Exception {
         TvServiceStandIn tv = new TvServiceStandIn();
         ITvService service = ITvService.Stub.asInterface(remote(tv));

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.os.SystemProperties;
 
 import com.selnelor.android.tvapi.constant.EnumSystemCmd;
@@ -19,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import standin.StandInDevice;
@@ -48,12 +52,12 @@ public class HisiApiRulesTest {
             station.device.tv.source.current.put(0, pair[0]);
             assertEquals("system " + pair[0], pair[1], api.getCurSource());
         }
-        // system source 10 is HDMI2 or HDMI3 by the HDMI switch
+        // system source 10 is HDMI2 or HDMI1 by the HDMI switch
         station.device.tv.source.current.put(0, 10);
         cusEx.cus_set_hdmi_sw0_status(0);
         assertEquals(HisiApi.FATT_SOURCE_HDMI2, api.getCurSource());
         cusEx.cus_set_hdmi_sw0_status(1);
-        assertEquals(HisiApi.FATT_SOURCE_HDMI3, api.getCurSource());
+        assertEquals(HisiApi.FATT_SOURCE_HDMI1, api.getCurSource());
     }
 
     @Test
@@ -76,6 +80,10 @@ public class HisiApiRulesTest {
         station.device.tv.source.selectSource(3, 0, -1);
         station.device.tv.source.selectSource = -1;
         api.setCurSource(HisiApi.FATT_SOURCE_CVBS);
+        assertEquals(-1, station.device.tv.source.selectSource);
+        api.setCurSource(HisiApi.FATT_SOURCE_HDMI1);
+        station.device.tv.source.selectSource = -1;
+        api.setCurSource(HisiApi.FATT_SOURCE_HDMI1);
         assertEquals(-1, station.device.tv.source.selectSource);
     }
 
@@ -135,6 +143,22 @@ public class HisiApiRulesTest {
         far.SSID = "TCLIPTV";
         wifi.setWifiEnabled(false);
         assertEquals(0, api.getWifiLevel());
+    }
+
+    @Test
+    public void wifiScanThreadEndsWhenWifiGoesOffBeforeAnyResult() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(WifiManager.class)).setScanResults(new ArrayList<>());
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread scan = ReflectionHelpers.getField(api, "mWifiThread");
+        assertTrue(scan.isAlive());
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED));
+        shadowOf(Looper.getMainLooper()).idle();
+        scan.join(3000);
+        assertFalse(scan.isAlive());
     }
 
     @Test
