@@ -18,7 +18,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
     private Context mContext;
     private ISerialApi mSerialApi;
 
-    private static final int[] CRC_TALBE = {
+    private static final int[] CRC_TABLE = {
             0x0000, 0x1021, 0x2042, 0x3063, 0x4084, 0x50a5, 0x60c6, 0x70e7,
             0x8108, 0x9129, 0xa14a, 0xb16b, 0xc18c, 0xd1ad, 0xe1ce, 0xf1ef
     };
@@ -107,17 +107,17 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                 if (serialCmd.data[0] == 0x00) {
                     result = mSerialApi.setKeypadTestOnOff(false);
                     SerialPortImpl.getSerialPortImpl().setKeyPadTest(false);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x01) {
                     result = mSerialApi.setKeypadTestOnOff(true);
                     SerialPortImpl.getSerialPortImpl().setKeyPadTest(true);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x30) {
                     result = mSerialApi.setIrTestOnOff(false);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x31) {
                     result = mSerialApi.setIrTestOnOff(true);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else {
                     SendCMDErrorMessage(os);
                 }
@@ -181,10 +181,10 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
             case 0x10: {
                 if (serialCmd.data[0] == 0x01) {
                     result = mSerialApi.setAutoTestStatus(true);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x00) {
                     result = mSerialApi.setAutoTestStatus(false);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else {
                     SendCMDErrorMessage(os);
                 }
@@ -193,10 +193,10 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
             case 0x13: {
                 if (serialCmd.data[0] == 0x00) {
                     result = mSerialApi.setAgingMode(false);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x01) {
                     result = mSerialApi.setAgingMode(true);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else {
                     SendCMDErrorMessage(os);
                 }
@@ -205,7 +205,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
             case 0x19: {
                 if (serialCmd.data[0] == 0x00) {
                     result = mSerialApi.restoreFactory();
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else {
                     SendCMDErrorMessage(os);
                 }
@@ -256,10 +256,10 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
             case 0x22: {
                 if (serialCmd.data[0] == 0x00) {
                     result = mSerialApi.setCurSource(2);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x01) {
                     result = mSerialApi.setCurSource(3);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else {
                     SendCMDErrorMessage(os);
                 }
@@ -268,7 +268,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
             case 0x23: {
                 if (serialCmd.data[0] == 0x01) {
                     result = mSerialApi.setCurSource(4);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else {
                     SendCMDErrorMessage(os);
                 }
@@ -277,7 +277,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
             case 0x24: {
                 if (serialCmd.data[0] == 0x01) {
                     result = mSerialApi.setCurSource(12);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else {
                     SendCMDErrorMessage(os);
                 }
@@ -286,7 +286,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
             case 0x26: {
                 if (serialCmd.data[0] == 0x01) {
                     result = mSerialApi.setCurSource(13);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else {
                     SendCMDErrorMessage(os);
                 }
@@ -295,31 +295,31 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
             case 0x25: {
                 if (serialCmd.data[0] == 0x01) {
                     result = mSerialApi.setCurSource(5);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x02) {
                     result = mSerialApi.setCurSource(6);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x03) {
                     result = mSerialApi.setCurSource(7);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x04) {
                     result = mSerialApi.setCurSource(8);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x05) {
                     result = mSerialApi.setCurSource(9);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x06) {
                     result = mSerialApi.setCurSource(10);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x07) {
                     result = mSerialApi.setCurSource(11);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x20) {
                     result = mSerialApi.setLedStatus(false);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x21) {
                     result = mSerialApi.setLedStatus(true);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else {
                     SendCMDErrorMessage(os);
                 }
@@ -392,7 +392,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
             case 0xca: {
                 if (serialCmd.data[0] == 0x30) {
                     result = mSerialApi.setPanelSetting();
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else {
                     SendCMDErrorMessage(os);
                 }
@@ -427,7 +427,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                         tmpByte2[8], tmpByte2[9], 0x3a, tmpByte2[10], tmpByte2[11]};
 
                 result = mSerialApi.setMacAddress(new String(tmpByte3));
-                SendResutlMessage(os, result);
+                SendResultMessage(os, result);
                 break;
             }
             case 0xcd: {    // GPIO control
@@ -581,22 +581,22 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                         break;
                 }
 
-                SendResutlMessage(os, result);
+                SendResultMessage(os, result);
                 break;
             }
             case 0xce: {    // IO control
                 if (serialCmd.data[0] == 0x08) {
                     result = mSerialApi.setGpioStatus(27, true);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x09) {
                     result = mSerialApi.setGpioStatus(27, false);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x0c) {
                     result = mSerialApi.setGpioStatus(26, true);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x0d) {
                     result = mSerialApi.setGpioStatus(26, false);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x10) {
                     result = mSerialApi.getRtcStatus();
                     if (result) {
@@ -675,7 +675,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                         tmpByte[i] = (byte) serialCmd.data[i + 1];
                     }
                     result = mSerialApi.setSerialNumber(new String(tmpByte));
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else {
                     SendCMDErrorMessage(os);
                 }
@@ -685,11 +685,11 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
 
                 if (serialCmd.data[0] == 0x30) {
                     result = mSerialApi.setSpdifOnOff(false);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 }
                 else if (serialCmd.data[0] == 0x31) {
                     result = mSerialApi.setSpdifOnOff(true);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 }
                 else {
                     SendCMDErrorMessage(os);
@@ -714,14 +714,14 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                     } else {
                         result = mSerialApi.setMicRecordStatus(true);
                     }
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x00) {
                     if (mSerialApi.getMicRecordStatus()) {
                         result = mSerialApi.setMicRecordStatus(false);
                     } else {
                         result = true;
                     }
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else {
                     SendCMDErrorMessage(os);
                 }
@@ -730,10 +730,10 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
             case 0xda: {                    // Wifi
                 if (serialCmd.data[0] == 0x00) {       // wifi off
                     result = mSerialApi.setWifiOnOff(false);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x01) {    // wifi on
                     result = mSerialApi.setWifiOnOff(true);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x02) {
                     byte[] tmpByte = mSerialApi.getWifiMacAddress().getBytes();
                     byte[] sendByte = new byte[tmpByte.length + 4];
@@ -780,7 +780,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                 } else if (serialCmd.data[0] == 0x30) {
                     // set bt on
                     result = mSerialApi.setBluetoothOnOff(true);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x31) {
                     result = mSerialApi.getBluetoothStatus();
                     if (result) {
@@ -791,7 +791,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                 } else if (serialCmd.data[0] == 0x32) {
                     // set bt off
                     result = mSerialApi.setBluetoothOnOff(false);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x33) {
                     result = mSerialApi.get4gStatus();
                     if (result) {
@@ -815,7 +815,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                     }
                 } else if (serialCmd.data[0] == 0x01) {
                     result = mSerialApi.setEthernetOnOff(false);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else {
                     SendCMDErrorMessage(os);
                 }
@@ -846,7 +846,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                     }
                     String hdcpData = new String(tmp);
                     result = mSerialApi.setHdcpData(hdcpData, 1);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else {
                     SendCMDErrorMessage(os);
                 }
@@ -877,7 +877,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                     }
                     String hdcpData = new String(tmp);
                     result = mSerialApi.setHdcpData(hdcpData, 0);
-                    SendResutlMessage(os, result);
+                    SendResultMessage(os, result);
                 } else {
                     SendCMDErrorMessage(os);
                 }
@@ -1008,7 +1008,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
         mSerialApi.deinit();
     }
 
-    public boolean SendResutlMessage(OutputStream os, boolean result) {
+    public boolean SendResultMessage(OutputStream os, boolean result) {
         if (result) {
             return SendCmdSuccessMessage(os);
         } else {
@@ -1115,13 +1115,13 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
             ucTemp = (uwCRC >> 12) & 0xff;
             uwCRC <<= 4;
             uwCRC &= 0xffff;
-            uwCRC ^= CRC_TALBE[ucTemp ^ (pBuffer[i] >> 4)];
+            uwCRC ^= CRC_TABLE[ucTemp ^ (pBuffer[i] >> 4)];
             uwCRC &= 0xffff;
 
             ucTemp = (uwCRC >> 12) & 0xff;
             uwCRC <<= 4;
             uwCRC &= 0xffff;
-            uwCRC ^= CRC_TALBE[ucTemp ^ (pBuffer[i] & 0xf)];
+            uwCRC ^= CRC_TABLE[ucTemp ^ (pBuffer[i] & 0xf)];
             uwCRC &= 0xffff;
             i++;
         }
