@@ -140,31 +140,31 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                     mSerialApi.getIrTestStatus();
                     int irKeyCode = mSerialApi.getIrKeyCode();
                     switch (irKeyCode) {
-                        case 139:
+                        case HisiApi.KEY_MENU:
                             SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x77, 0x30, (byte) 0x8b});
                             result = true;
                             break;
-                        case 115:
+                        case HisiApi.KEY_VOLUMEUP:
                             SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x77, 0x30, (byte) 0x73});
                             result = true;
                             break;
-                        case 114:
+                        case HisiApi.KEY_VOLUMEDOWN:
                             SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x77, 0x30, (byte) 0x72});
                             result = true;
                             break;
-                        case 28:
+                        case HisiApi.KEY_ENTER:
                             SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x77, 0x30, (byte) 0x1c});
                             result = true;
                             break;
-                        case 116:
+                        case HisiApi.KEY_POWER:
                             SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x77, 0x30, (byte) 0x74});
                             result = true;
                             break;
-                        case 403:
+                        case HisiApi.KEY_CHANNELDOWN:
                             SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x77, 0x30, (byte) 0x93});
                             result = true;
                             break;
-                        case 402:
+                        case HisiApi.KEY_CHANNELUP:
                             SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x77, 0x30, (byte) 0x92});
                             result = true;
                             break;
@@ -218,7 +218,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                         SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x1d, 0x30, 0x01});
                     } else {
                         SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x1d, 0x30, 0x00});
-                        mSerialApi.setCurSource(5);
+                        mSerialApi.setCurSource(HisiApi.FATT_SOURCE_HDMI1);
                     }
                 } else {
                     SendCMDErrorMessage(os);
@@ -255,10 +255,10 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
             }
             case 0x22: {
                 if (serialCmd.data[0] == 0x00) {
-                    result = mSerialApi.setCurSource(2);
+                    result = mSerialApi.setCurSource(HisiApi.FATT_SOURCE_ATV);
                     SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x01) {
-                    result = mSerialApi.setCurSource(3);
+                    result = mSerialApi.setCurSource(HisiApi.FATT_SOURCE_CVBS);
                     SendResultMessage(os, result);
                 } else {
                     SendCMDErrorMessage(os);
@@ -267,7 +267,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
             }
             case 0x23: {
                 if (serialCmd.data[0] == 0x01) {
-                    result = mSerialApi.setCurSource(4);
+                    result = mSerialApi.setCurSource(HisiApi.FATT_SOURCE_YPBPR);
                     SendResultMessage(os, result);
                 } else {
                     SendCMDErrorMessage(os);
@@ -276,7 +276,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
             }
             case 0x24: {
                 if (serialCmd.data[0] == 0x01) {
-                    result = mSerialApi.setCurSource(12);
+                    result = mSerialApi.setCurSource(HisiApi.FATT_SOURCE_VGA);
                     SendResultMessage(os, result);
                 } else {
                     SendCMDErrorMessage(os);
@@ -285,7 +285,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
             }
             case 0x26: {
                 if (serialCmd.data[0] == 0x01) {
-                    result = mSerialApi.setCurSource(13);
+                    result = mSerialApi.setCurSource(HisiApi.FATT_SOURCE_MEDIA);
                     SendResultMessage(os, result);
                 } else {
                     SendCMDErrorMessage(os);
@@ -294,25 +294,25 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
             }
             case 0x25: {
                 if (serialCmd.data[0] == 0x01) {
-                    result = mSerialApi.setCurSource(5);
+                    result = mSerialApi.setCurSource(HisiApi.FATT_SOURCE_HDMI1);
                     SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x02) {
-                    result = mSerialApi.setCurSource(6);
+                    result = mSerialApi.setCurSource(HisiApi.FATT_SOURCE_HDMI2);
                     SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x03) {
-                    result = mSerialApi.setCurSource(7);
+                    result = mSerialApi.setCurSource(HisiApi.FATT_SOURCE_HDMI3);
                     SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x04) {
-                    result = mSerialApi.setCurSource(8);
+                    result = mSerialApi.setCurSource(HisiApi.FATT_SOURCE_HDMI4);
                     SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x05) {
-                    result = mSerialApi.setCurSource(9);
+                    result = mSerialApi.setCurSource(HisiApi.FATT_SOURCE_FRONT);
                     SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x06) {
-                    result = mSerialApi.setCurSource(10);
+                    result = mSerialApi.setCurSource(HisiApi.FATT_SOURCE_OPS);
                     SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x07) {
-                    result = mSerialApi.setCurSource(11);
+                    result = mSerialApi.setCurSource(HisiApi.FATT_SOURCE_DP);
                     SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x20) {
                     result = mSerialApi.setLedStatus(false);
@@ -347,35 +347,35 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                 if (serialCmd.data[0] == 0x30) {
                     int source = mSerialApi.getCurSource();
                     switch (source) {
-                        case 0:
+                        case HisiApi.FATT_SOURCE_DTMB:
                             SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0xa1, 0x30, (byte) source});
                             result = true;
                             break;
-                        case 2:
+                        case HisiApi.FATT_SOURCE_ATV:
                             SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0xa1, 0x30, (byte) source});
                             result = true;
                             break;
-                        case 3:
+                        case HisiApi.FATT_SOURCE_CVBS:
                             SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0xa1, 0x30, (byte) source});
                             result = true;
                             break;
-                        case 4:
+                        case HisiApi.FATT_SOURCE_YPBPR:
                             SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0xa1, 0x30, (byte) source});
                             result = true;
                             break;
-                        case 5:
+                        case HisiApi.FATT_SOURCE_HDMI1:
                             SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0xa1, 0x30, (byte) source});
                             result = true;
                             break;
-                        case 6:
+                        case HisiApi.FATT_SOURCE_HDMI2:
                             SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0xa1, 0x30, (byte) source});
                             result = true;
                             break;
-                        case 7:
+                        case HisiApi.FATT_SOURCE_HDMI3:
                             SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0xa1, 0x30, (byte) source});
                             result = true;
                             break;
-                        case 12:
+                        case HisiApi.FATT_SOURCE_VGA:
                             SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0xa1, 0x30, (byte) source});
                             result = true;
                             break;
@@ -433,148 +433,148 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
             case 0xcd: {    // GPIO control
                 switch (serialCmd.data[0]) {
                     case 0:
-                        result = mSerialApi.setGpioStatus(0, true);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD0, true);
                         break;
                     case 1:
-                        result = mSerialApi.setGpioStatus(0, false);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD0, false);
                         break;
                     case 2:
-                        result = mSerialApi.setGpioStatus(1, true);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD1, true);
                         break;
                     case 3:
-                        result = mSerialApi.setGpioStatus(1, false);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD1, false);
                         break;
                     case 4:
-                        result = mSerialApi.setGpioStatus(2, true);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD2, true);
                         break;
                     case 5:
-                        result = mSerialApi.setGpioStatus(2, false);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD2, false);
                         break;
                     case 6:
-                        result = mSerialApi.setGpioStatus(3, true);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD3, true);
                         break;
                     case 7:
-                        result = mSerialApi.setGpioStatus(3, false);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD3, false);
                         break;
                     case 8:
-                        result = mSerialApi.setGpioStatus(4, true);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD4, true);
                         break;
                     case 9:
-                        result = mSerialApi.setGpioStatus(4, false);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD4, false);
                         break;
                     case 10:
-                        result = mSerialApi.setGpioStatus(5, true);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD5, true);
                         break;
                     case 11:
-                        result = mSerialApi.setGpioStatus(5, false);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD5, false);
                         break;
                     case 12:
-                        result = mSerialApi.setGpioStatus(6, true);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD6, true);
                         break;
                     case 13:
-                        result = mSerialApi.setGpioStatus(6, false);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD6, false);
                         break;
                     case 14:
-                        result = mSerialApi.setGpioStatus(7, true);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD7, true);
                         break;
                     case 15:
-                        result = mSerialApi.setGpioStatus(7, false);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD7, false);
                         break;
                     case 17:
-                        result = mSerialApi.setGpioStatus(8, true);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD8, true);
                         break;
                     case 18:
-                        result = mSerialApi.setGpioStatus(8, false);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD8, false);
                         break;
                     case 19:
-                        result = mSerialApi.setGpioStatus(9, true);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD9, true);
                         break;
                     case 20:
-                        result = mSerialApi.setGpioStatus(9, false);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD9, false);
                         break;
                     case 21:
-                        result = mSerialApi.setGpioStatus(10, true);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD10, true);
                         break;
                     case 22:
-                        result = mSerialApi.setGpioStatus(10, false);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD10, false);
                         break;
                     case 23:
-                        result = mSerialApi.setGpioStatus(11, true);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD11, true);
                         break;
                     case 24:
-                        result = mSerialApi.setGpioStatus(11, false);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD11, false);
                         break;
                     case 25:
-                        result = mSerialApi.setGpioStatus(12, true);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD12, true);
                         break;
                     case 26:
-                        result = mSerialApi.setGpioStatus(12, false);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD12, false);
                         break;
                     case 27:
-                        result = mSerialApi.setGpioStatus(13, true);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD13, true);
                         break;
                     case 28:
-                        result = mSerialApi.setGpioStatus(13, false);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD13, false);
                         break;
                     case 29:
-                        result = mSerialApi.setGpioStatus(14, true);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD14, true);
                         break;
                     case 30:
-                        result = mSerialApi.setGpioStatus(14, false);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD14, false);
                         break;
                     case 31:
-                        result = mSerialApi.setGpioStatus(15, true);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD15, true);
                         break;
                     case 32:
-                        result = mSerialApi.setGpioStatus(15, false);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_AD15, false);
                         break;
                     case 33:
-                        result = mSerialApi.setGpioStatus(16, true);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_SEL0, true);
                         break;
                     case 34:
-                        result = mSerialApi.setGpioStatus(16, false);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_SEL0, false);
                         break;
                     case 35:
-                        result = mSerialApi.setGpioStatus(17, true);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_SEL1, true);
                         break;
                     case 36:
-                        result = mSerialApi.setGpioStatus(17, false);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_SEL1, false);
                         break;
                     case 37:
-                        result = mSerialApi.setGpioStatus(18, true);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_SEL2, true);
                         break;
                     case 38:
-                        result = mSerialApi.setGpioStatus(18, false);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_SEL2, false);
                         break;
                     case 39:
-                        result = mSerialApi.setGpioStatus(19, true);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_SEL3, true);
                         break;
                     case 40:
-                        result = mSerialApi.setGpioStatus(19, false);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_SEL3, false);
                         break;
                     case 41:
-                        result = mSerialApi.setGpioStatus(20, true);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_SEL4, true);
                         break;
                     case 42:
-                        result = mSerialApi.setGpioStatus(20, false);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_SEL4, false);
                         break;
                     case 43:
-                        result = mSerialApi.setGpioStatus(21, true);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_SEL5, true);
                         break;
                     case 44:
-                        result = mSerialApi.setGpioStatus(21, false);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_SEL5, false);
                         break;
                     case 45:
-                        result = mSerialApi.setGpioStatus(22, true);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_SEL6, true);
                         break;
                     case 46:
-                        result = mSerialApi.setGpioStatus(22, false);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_SEL6, false);
                         break;
                     case 47:
-                        result = mSerialApi.setGpioStatus(23, true);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_SEL7, true);
                         break;
                     case 48:
-                        result = mSerialApi.setGpioStatus(23, false);
+                        result = mSerialApi.setGpioStatus(HisiApi.GPIO_SEL7, false);
                         break;
                     default:
                         result = false;
@@ -586,16 +586,16 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
             }
             case 0xce: {    // IO control
                 if (serialCmd.data[0] == 0x08) {
-                    result = mSerialApi.setGpioStatus(27, true);
+                    result = mSerialApi.setGpioStatus(HisiApi.OPS_PB_DET, true);
                     SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x09) {
-                    result = mSerialApi.setGpioStatus(27, false);
+                    result = mSerialApi.setGpioStatus(HisiApi.OPS_PB_DET, false);
                     SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x0c) {
-                    result = mSerialApi.setGpioStatus(26, true);
+                    result = mSerialApi.setGpioStatus(HisiApi.OPS_PWR, true);
                     SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x0d) {
-                    result = mSerialApi.setGpioStatus(26, false);
+                    result = mSerialApi.setGpioStatus(HisiApi.OPS_PWR, false);
                     SendResultMessage(os, result);
                 } else if (serialCmd.data[0] == 0x10) {
                     result = mSerialApi.getRtcStatus();
@@ -617,9 +617,9 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                     int value = mSerialApi.getAdcValue(3);
                     SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x08, (byte) 0xe2, 0x22, (byte) (value >> 8), (byte) value});
                 } else if (serialCmd.data[0] == 19) {
-                    int value = mSerialApi.getGpioStatus(24);
+                    int value = mSerialApi.getGpioStatus(HisiApi.PRESENCE_1);
                     SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0xe2, 0x13, (byte) value});
-                    value = mSerialApi.getGpioStatus(25);
+                    value = mSerialApi.getGpioStatus(HisiApi.PRESENCE_2);
                     SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, (byte) 0xe2, 0x13, (byte) value});
                 } else {
                     SendCMDErrorMessage(os);
@@ -947,7 +947,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
         if ((size < 6) || (recvData[0] != 0xaa)) {
             LogHelper.w(TAG, "recvData is less than 6 char or data is error.");
             SendCRCErrorMessage(os);
-            return 3;
+            return SerialPortImpl.CMD_FATT_ERROR;
         }
         SerialCMD serialCmd = new SerialCMD();
         serialCmd.flag = recvData[0];
@@ -956,7 +956,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
             if (serialCmd.len < 7 || recvData.length < serialCmd.len) {
                 LogHelper.w(TAG, "recv data size error.");
                 SendCRCErrorMessage(os);
-                return 3;
+                return SerialPortImpl.CMD_FATT_ERROR;
             }
             serialCmd.cmd = recvData[4];
             serialCmd.data = new int[serialCmd.len - 7];
@@ -968,7 +968,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
             if (serialCmd.len < 5 || recvData.length < serialCmd.len) {
                 LogHelper.w(TAG, "recv data size error.");
                 SendCRCErrorMessage(os);
-                return 3;
+                return SerialPortImpl.CMD_FATT_ERROR;
             }
             serialCmd.cmd = recvData[2];
             serialCmd.data = new int[serialCmd.len - 5];
@@ -983,23 +983,23 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
         if ((crcValue >> 8) != serialCmd.crc1 || (crcValue & 0xff) != serialCmd.crc2) {
             LogHelper.w(TAG, "crcValue error: " + getHexString(crcValue));
             SendCRCErrorMessage(os);
-            return 3;
+            return SerialPortImpl.CMD_FATT_ERROR;
         }
         if (!mSerialApi.getAutoTestStatus() && serialCmd.cmd != 0x10) {
             LogHelper.d(TAG, "Auto test is not ready.");
-            return 3;
+            return SerialPortImpl.CMD_FATT_ERROR;
         }
         if (size == 7) {
             if (recvData[0] == 0xaa && recvData[1] == 0x07 && recvData[2] == 0xcf && recvData[3] == 0x03) {
                 LogHelper.d(TAG, "SerialPortImpl.CMD_FATT_UART");
-                return 2;
+                return SerialPortImpl.CMD_FATT_UART;
             } else {
                 LogHelper.d(TAG, "SerialPortImpl.CMD_FATT_CONTROL");
-                return 1;
+                return SerialPortImpl.CMD_FATT_CONTROL;
             }
         } else {
             LogHelper.d(TAG, "SerialPortImpl.CMD_FATT_CONTROL");
-            return 1;
+            return SerialPortImpl.CMD_FATT_CONTROL;
         }
     }
 
