@@ -44,16 +44,16 @@ public class SerialPortImpl {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case MSG_FATT_CONTROL_CMD:
                     Bundle bundle = msg.getData();
                     int size = bundle.getInt("size", 0);
                     byte[] data = bundle.getByteArray("data");
-                    if (SerialPortImpl.this.mSerialPortCmd != null && SerialPortImpl.this.mOutputStream != null && data != null) {
-                        int ret = SerialPortImpl.this.mSerialPortCmd.getSerialPortCmdType(size, data, SerialPortImpl.this.mOutputStream);
-                        if (ret == 1) {
-                            SerialPortImpl.this.mSerialPortCmd.doSerialPortCmd(size, data, SerialPortImpl.this.mOutputStream);
+                    if (mSerialPortCmd != null && mOutputStream != null && data != null) {
+                        int ret = mSerialPortCmd.getSerialPortCmdType(size, data, mOutputStream);
+                        if (ret == CMD_FATT_CONTROL) {
+                            mSerialPortCmd.doSerialPortCmd(size, data, mOutputStream);
                             break;
-                        } else if (ret == SerialPortImpl.CMD_FATT_UART) {
+                        } else if (ret == CMD_FATT_UART) {
                             // byte 4 selects the external uart to test
                             int uartIndex = 255;
                             if ((data[4] & 255) == 2) {
@@ -62,27 +62,27 @@ public class SerialPortImpl {
                                 uartIndex = 1;
                             } else if ((data[4] & 255) == 4) {
                                 uartIndex = 2;
-                                SerialPortImpl.this.startTestExtUart(3, 0, new byte[0]);
-                                SerialPortImpl.this.startTestExtUart(4, 0, new byte[0]);
+                                startTestExtUart(3, 0, new byte[0]);
+                                startTestExtUart(4, 0, new byte[0]);
                             } else if ((data[4] & 255) == 5) {
                                 uartIndex = 3;
                             } else if ((data[4] & 255) == 6) {
                                 uartIndex = 4;
                             }
-                            SerialPortImpl.this.startTestExtUart(uartIndex, size, data);
+                            startTestExtUart(uartIndex, size, data);
                             break;
                         } else {
-                            LogHelper.e(SerialPortImpl.TAG, "cmdType error: " + ret);
+                            LogHelper.e(TAG, "cmdType error: " + ret);
                             break;
                         }
                     }
                     break;
-                case 2:
+                case MSG_FATT_UART_CMD:
                     Bundle bundle2 = msg.getData();
                     int size2 = bundle2.getInt("size", 0);
                     byte[] data2 = bundle2.getByteArray("data");
-                    if (SerialPortImpl.this.mSerialPortCmd != null && SerialPortImpl.this.mOutputStream != null && data2 != null) {
-                        SerialPortImpl.this.mSerialPortCmd.doSerialPortCmd(size2, data2, SerialPortImpl.this.mOutputStream);
+                    if (mSerialPortCmd != null && mOutputStream != null && data2 != null) {
+                        mSerialPortCmd.doSerialPortCmd(size2, data2, mOutputStream);
                         break;
                     }
                     break;
@@ -117,7 +117,7 @@ public class SerialPortImpl {
             }
             new ReadThread().start();
         }
-        if (mUartPaths.length < 5) {
+        if (mUartPaths.length < EXT_UART_COUNT) {
             LogHelper.e(TAG, "UartPaths is less than EXT_UART_COUNT: " + EXT_UART_COUNT);
             return;
         }
@@ -173,8 +173,8 @@ public class SerialPortImpl {
             try {
                 LogHelper.d(TAG, "send special command.");
                 this.mUartUtilList.get(uartIndex).outputStream.write(data, 0, size);
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -195,9 +195,6 @@ public class SerialPortImpl {
         public OutputStream outputStream;
         public String path;
         public Thread thread;
-
-        private UartUtil() {
-        }
     }
 
     private class ExtReadThread extends Thread {
@@ -205,7 +202,7 @@ public class SerialPortImpl {
         private int mRecvCount = 0;
 
         public ExtReadThread(InputStream in) {
-            LogHelper.d(SerialPortImpl.TAG, "======= Enter ExtReadThread ========");
+            LogHelper.d(TAG, "======= Enter ExtReadThread ========");
             this.mExtInputStream = in;
             this.mRecvCount = 0;
         }
@@ -215,39 +212,37 @@ public class SerialPortImpl {
             byte[] buffer = new byte[1024];
             while (!isInterrupted()) {
                 try {
-                    try {
-                        if (this.mExtInputStream == null) {
-                            LogHelper.d(SerialPortImpl.TAG, "InputSream is null");
-                            return;
-                        }
-                        Thread.sleep(3L);
-                        // give up after 2000 polls
-                        this.mRecvCount++;
-                        if (this.mRecvCount >= 2000) {
-                            LogHelper.d(SerialPortImpl.TAG, "======= Exit ExtReadThread =======");
-                            return;
-                        }
-                        int readSize = this.mExtInputStream.read(buffer);
-                        if (readSize > 0) {
-                            LogHelper.d(SerialPortImpl.TAG, "ExtReadThread recv:");
-                            for (int i = 0; i < readSize; i++) {
-                                LogHelper.d(SerialPortImpl.TAG, "ExtReadThread buffer[" + i + "]: " + Integer.toHexString(255 & buffer[i]).toUpperCase(Locale.ENGLISH));
-                            }
-                            Message msg = new Message();
-                            Bundle bundle = msg.getData();
-                            bundle.putInt("size", readSize);
-                            // a copy: the next read reuses the buffer before the handler runs
-                            bundle.putByteArray("data", buffer.clone());
-                            msg.setData(bundle);
-                            msg.what = 2;
-                            SerialPortImpl.this.mHandler.sendMessage(msg);
-                        }
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                    if (this.mExtInputStream == null) {
+                        LogHelper.d(TAG, "InputSream is null");
                         return;
                     }
-                } catch (InterruptedException e2) {
-                    e2.printStackTrace();
+                    Thread.sleep(3L);
+                    // give up after 2000 polls
+                    this.mRecvCount++;
+                    if (this.mRecvCount >= 2000) {
+                        LogHelper.d(TAG, "======= Exit ExtReadThread =======");
+                        return;
+                    }
+                    int readSize = this.mExtInputStream.read(buffer);
+                    if (readSize > 0) {
+                        LogHelper.d(TAG, "ExtReadThread recv:");
+                        for (int i = 0; i < readSize; i++) {
+                            LogHelper.d(TAG, "ExtReadThread buffer[" + i + "]: " + Integer.toHexString(255 & buffer[i]).toUpperCase(Locale.ENGLISH));
+                        }
+                        Message msg = new Message();
+                        Bundle bundle = msg.getData();
+                        bundle.putInt("size", readSize);
+                        // a copy: the next read reuses the buffer before the handler runs
+                        bundle.putByteArray("data", buffer.clone());
+                        msg.setData(bundle);
+                        msg.what = MSG_FATT_UART_CMD;
+                        mHandler.sendMessage(msg);
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                     return;
                 }
             }
@@ -255,41 +250,36 @@ public class SerialPortImpl {
     }
 
     private class ReadThread extends Thread {
-        private ReadThread() {
-        }
-
         @Override
         public void run() {
             byte[] buffer = new byte[1024];
             while (!isInterrupted()) {
                 try {
-                    try {
-                        if (SerialPortImpl.this.mInputStream == null) {
-                            LogHelper.d(SerialPortImpl.TAG, "InputSream is null");
-                            return;
-                        }
-                        Thread.sleep(3L);
-                        int readSize = SerialPortImpl.this.mInputStream.read(buffer);
-                        if (readSize > 0) {
-                            LogHelper.d(SerialPortImpl.TAG, "recv:");
-                            for (int i = 0; i < readSize; i++) {
-                                LogHelper.d(SerialPortImpl.TAG, "buffer[" + i + "]: " + Integer.toHexString(255 & buffer[i]).toUpperCase(Locale.ENGLISH));
-                            }
-                            Message msg = new Message();
-                            Bundle bundle = msg.getData();
-                            bundle.putInt("size", readSize);
-                            // a copy: the next read reuses the buffer before the handler runs
-                            bundle.putByteArray("data", buffer.clone());
-                            msg.setData(bundle);
-                            msg.what = 1;
-                            SerialPortImpl.this.mHandler.sendMessage(msg);
-                        }
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                    if (mInputStream == null) {
+                        LogHelper.d(TAG, "InputSream is null");
                         return;
                     }
-                } catch (InterruptedException e2) {
-                    e2.printStackTrace();
+                    Thread.sleep(3L);
+                    int readSize = mInputStream.read(buffer);
+                    if (readSize > 0) {
+                        LogHelper.d(TAG, "recv:");
+                        for (int i = 0; i < readSize; i++) {
+                            LogHelper.d(TAG, "buffer[" + i + "]: " + Integer.toHexString(255 & buffer[i]).toUpperCase(Locale.ENGLISH));
+                        }
+                        Message msg = new Message();
+                        Bundle bundle = msg.getData();
+                        bundle.putInt("size", readSize);
+                        // a copy: the next read reuses the buffer before the handler runs
+                        bundle.putByteArray("data", buffer.clone());
+                        msg.setData(bundle);
+                        msg.what = MSG_FATT_CONTROL_CMD;
+                        mHandler.sendMessage(msg);
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                     return;
                 }
             }
@@ -297,15 +287,11 @@ public class SerialPortImpl {
     }
 
     private class KeyPadThread extends Thread {
-        private KeyPadThread() {
-        }
-
         @Override
         public void run() {
             int preIndex = 255;
-            while (SerialPortImpl.bKeyPadTest && !isInterrupted()) {
-                int curIndex = SerialPortImpl.this.mSerialPortCmd.doKeyPadTest(preIndex, SerialPortImpl.this.mOutputStream);
-                preIndex = curIndex;
+            while (bKeyPadTest && !isInterrupted()) {
+                preIndex = mSerialPortCmd.doKeyPadTest(preIndex, mOutputStream);
                 try {
                     Thread.sleep(100L);
                 } catch (InterruptedException e) {
