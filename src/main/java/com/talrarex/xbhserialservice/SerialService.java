@@ -28,25 +28,22 @@ public class SerialService extends Service {
     public void onCreate() {
         super.onCreate();
         Log.d(TAG, "Serial Service create...");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel channel = new NotificationChannel("channel1", "channel", NotificationManager.IMPORTANCE_HIGH);
             manager.createNotificationChannel(channel);
-            Notification.Builder notificationBuilder = new Notification.Builder(this, "channel1");
-            Notification notification = notificationBuilder.build();
-            startForeground(1, notification);
+            Notification notification = new Notification.Builder(this, "channel1").build();
+            startForeground(ONGOING_NOTIFICATION, notification);
             return;
         }
-        Notification notification2 = new Notification();
-        startForeground(1, notification2);
+        startForeground(ONGOING_NOTIFICATION, new Notification());
     }
 
     @Override
     public void onDestroy() {
         Log.d(TAG, "Serial Service destroy...");
-        ISerialPortCmd iSerialPortCmd = this.mSerialPortCmd;
-        if (iSerialPortCmd != null) {
-            iSerialPortCmd.doExit();
+        if (this.mSerialPortCmd != null) {
+            this.mSerialPortCmd.doExit();
         }
         stopForeground(true);
         super.onDestroy();

@@ -25,9 +25,9 @@ public class MicRecord {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case MSG_MIC_PLAY_RECORD:
                     HitvManager.getInstance().getCusEx().cus_set_mic_speaker_vol(0, 128);
-                    MicRecord.this.playRecord();
+                    playRecord();
                     return false;
                 default:
                     return false;
@@ -56,9 +56,9 @@ public class MicRecord {
         }
         this.bIsRecording = true;
         this.mMediaRecorder = new MediaRecorder();
-        this.mMediaRecorder.setAudioSource(1);
-        this.mMediaRecorder.setOutputFormat(0);
-        this.mMediaRecorder.setAudioEncoder(0);
+        this.mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        this.mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT);
+        this.mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT);
         if (this.mRecordFile.exists()) {
             this.mRecordFile.delete();
         }
@@ -75,13 +75,13 @@ public class MicRecord {
             return false;
         }
         // play back what was recorded after 3 seconds
-        this.mHandler.sendEmptyMessageDelayed(1, 3000L);
+        this.mHandler.sendEmptyMessageDelayed(MSG_MIC_PLAY_RECORD, 3000L);
         return true;
     }
 
     public boolean stopRecord() {
         LogHelper.d(TAG, "stopRecord");
-        this.mHandler.removeMessages(1);
+        this.mHandler.removeMessages(MSG_MIC_PLAY_RECORD);
         if (this.mMediaRecorder != null) {
             this.mMediaRecorder.stop();
             this.mMediaRecorder.release();
