@@ -42,7 +42,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 
 public class HisiApi implements ISerialApi{
@@ -440,7 +439,7 @@ public class HisiApi implements ISerialApi{
     @Override
     public int getIrKeyCode() {
         // 0 is returned when the property has never been set.
-        int value = SystemProperties.getInt("sys.irkey.keycode", 0);
+        int value = SystemProperties.getInt(IRKEYCODE_PROPERTY, 0);
         LogHelper.d(TAG,"getIrKeyCode: " + value);
 
         return value;
@@ -471,7 +470,7 @@ public class HisiApi implements ISerialApi{
         }
 
         // 255 is returned when the property has never been set.
-        int value = SystemProperties.getInt("sys.keypad.keycode", 255);
+        int value = SystemProperties.getInt(KEYPADCODE_PROPERTY, 255);
         LogHelper.d(TAG,"getKeypadKeyCode: " + value);
 
         return value;
@@ -551,7 +550,7 @@ public class HisiApi implements ISerialApi{
             // Only the first of the two requested tasks is read, which is the top task.
             ComponentName cn = mActivityManager.getRunningTasks(2).get(0).topActivity;
             LogHelper.d(TAG, "toActivity: " + cn.getPackageName());
-            if (cn.getPackageName().contains("com.explorer") && currentSrcId == 13) {
+            if (cn.getPackageName().contains("com.explorer") && currentSrcId == FATT_SOURCE_MEDIA) {
                 LogHelper.d(TAG, "No need change source: currentSrcId:" + currentSrcId + " destsource:" + source);
                 return true;
             } else {
@@ -1239,8 +1238,7 @@ public class HisiApi implements ISerialApi{
                     return;
                 }
 
-                ArrayList<ScanResult> scanResults =
-                        (ArrayList<ScanResult>) mWifiManager.getScanResults();
+                List<ScanResult> scanResults = mWifiManager.getScanResults();
                 // An empty scan list starts a new scan and waits 1 second. These passes count
                 // toward the retry limit as well.
                 if (scanResults.size() <= 0) {
