@@ -22,7 +22,7 @@ public interface ITvEventClient extends IInterface {
 		public static ITvEventClient asInterface(IBinder obj) {
 			if (obj == null)
 				return null;
-			IInterface iin = (IInterface) obj.queryLocalInterface(DESCRIPTOR);
+			IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
 			if ((iin != null) && ((iin instanceof ITvEventClient)))
 				return (ITvEventClient) iin;
 			return new Proxy(obj);

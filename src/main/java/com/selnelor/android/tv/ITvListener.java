@@ -23,7 +23,7 @@ public interface ITvListener extends IInterface {
 		public static ITvListener asInterface(IBinder obj) {
 			if (obj == null)
 				return null;
-			IInterface iin = (IInterface) obj.queryLocalInterface(DESCRIPTOR);
+			IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
 			if ((iin != null) && ((iin instanceof ITvListener)))
 				return (ITvListener) iin;
 			return new Proxy(obj);

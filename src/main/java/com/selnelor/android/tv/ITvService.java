@@ -26,7 +26,7 @@ public interface ITvService extends IInterface {
 				return null;
 			// In the service's own process this returns the Stub itself, so calls skip parceling.
 			// Otherwise a Proxy wraps the remote binder.
-			IInterface iin = (IInterface) obj.queryLocalInterface(DESCRIPTOR);
+			IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
 			if ((iin != null) && ((iin instanceof ITvService)))
 				return (ITvService) iin;
 			return new Proxy(obj);
@@ -39,7 +39,6 @@ public interface ITvService extends IInterface {
 		public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
 			switch (code) {
 			case INTERFACE_TRANSACTION:
-				// 1598968902
 				reply.writeString(DESCRIPTOR);
 				return true;
 			case TRANSACTION_getTvSource:
@@ -75,7 +74,7 @@ public interface ITvService extends IInterface {
 			}
 
 			public String getInterfaceDescriptor() {
-				return "com.selnelor.android.tv.ITvService";
+				return DESCRIPTOR;
 			}
 
 			public ITvSource getTvSource() throws RemoteException {
@@ -83,7 +82,7 @@ public interface ITvService extends IInterface {
 				Parcel _data = Parcel.obtain();
 				Parcel _reply = Parcel.obtain();
 				try {
-					_data.writeInterfaceToken("com.selnelor.android.tv.ITvService");
+					_data.writeInterfaceToken(DESCRIPTOR);
 					mRemote.transact(TRANSACTION_getTvSource, _data, _reply, 0);
 					// Must run before reading the result. It rethrows any exception the server
 					// wrote in place of a reply.
@@ -105,7 +104,7 @@ public interface ITvService extends IInterface {
 				Parcel _data = Parcel.obtain();
 				Parcel _reply = Parcel.obtain();
 				try {
-					_data.writeInterfaceToken("com.selnelor.android.tv.ITvService");
+					_data.writeInterfaceToken(DESCRIPTOR);
 					mRemote.transact(TRANSACTION_getTvListener, _data, _reply, 0);
 					_reply.readException();
 

@@ -39,7 +39,7 @@ public interface ITvSource extends IInterface {
 		public static ITvSource asInterface(IBinder obj) {
 			if (obj == null)
 				return null;
-			IInterface iin = (IInterface) obj.queryLocalInterface(DESCRIPTOR);
+			IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
 			if ((iin != null) && ((iin instanceof ITvSource)))
 				return (ITvSource) iin;
 			return new Proxy(obj);

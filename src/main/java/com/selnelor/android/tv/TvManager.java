@@ -45,7 +45,6 @@ public class TvManager {
 					// lookup. If it still fails this returns null, and a later call starts over.
 					while (binder == null && count < 60) {
 						try {
-							Thread.currentThread();
 							Thread.sleep(10);
 						} catch (InterruptedException ex) {
 						}

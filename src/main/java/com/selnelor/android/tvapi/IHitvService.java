@@ -24,7 +24,7 @@ public interface IHitvService extends IInterface {
 		public static IHitvService asInterface(IBinder obj) {
 			if (obj == null)
 				return null;
-			IInterface iin = (IInterface) obj.queryLocalInterface(DESCRIPTOR);
+			IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
 			if ((iin != null) && ((iin instanceof IHitvService)))
 				return (IHitvService) iin;
 			return new Proxy(obj);
