@@ -1019,8 +1019,7 @@ public class HisiApi implements ISerialApi{
             return null;
         }
 
-        String keyName = mCusEx.cus_get_hdcp_key_name(type);
-        return keyName;
+        return mCusEx.cus_get_hdcp_key_name(type);
     }
 
     @Override

@@ -131,7 +131,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                     if (keypadKeyCode < 0 || keypadKeyCode > 9) {
                         SendCMDErrorMessage(os);
                     } else {
-                        byte sData[] = {(byte) 0xab, 0x6, (byte) 0x77, (byte) keypadKeyCode};
+                        byte sData[] = {(byte) 0xab, 0x6, 0x77, (byte) keypadKeyCode};
                         SendSuccessMessage(os, sData);
                         result = true;
                     }
@@ -145,19 +145,19 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                             result = true;
                             break;
                         case HisiApi.KEY_VOLUMEUP:
-                            SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x77, 0x30, (byte) 0x73});
+                            SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x77, 0x30, 0x73});
                             result = true;
                             break;
                         case HisiApi.KEY_VOLUMEDOWN:
-                            SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x77, 0x30, (byte) 0x72});
+                            SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x77, 0x30, 0x72});
                             result = true;
                             break;
                         case HisiApi.KEY_ENTER:
-                            SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x77, 0x30, (byte) 0x1c});
+                            SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x77, 0x30, 0x1c});
                             result = true;
                             break;
                         case HisiApi.KEY_POWER:
-                            SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x77, 0x30, (byte) 0x74});
+                            SendSuccessMessage(os, new byte[]{(byte) 0xab, 0x07, 0x77, 0x30, 0x74});
                             result = true;
                             break;
                         case HisiApi.KEY_CHANNELDOWN:
@@ -331,7 +331,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                     byte sData[] = new byte[tmpBytes.length + 4];
                     sData[0] = (byte) 0xab;
                     sData[1] = (byte) (tmpBytes.length + 6);
-                    sData[2] = (byte) 0x58;
+                    sData[2] = 0x58;
                     sData[3] = 0x30;
                     for (int i = 0; i < tmpBytes.length; i++) {
                         sData[i + 4] = tmpBytes[i];
@@ -833,7 +833,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                         sData[0] = (byte) 0xab;
                         sData[1] = (byte) (6 + tmp.length);
                         sData[2] = (byte) 0xe8;
-                        sData[3] = (byte) 0x0;
+                        sData[3] = 0x0;
                         for (int i = 0; i < tmp.length; i++) {
                             sData[4 + i] = tmp[i];
                         }
@@ -864,7 +864,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
                         sData[0] = (byte) 0xab;
                         sData[1] = (byte) (6 + tmp.length);
                         sData[2] = (byte) 0xef;
-                        sData[3] = (byte) 0x0;
+                        sData[3] = 0x0;
                         for (int i = 0; i < tmp.length; i++) {
                             sData[4 + i] = tmp[i];
                         }
@@ -1043,9 +1043,9 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
         byte[] successData = new byte[sData.length + 5];
         successData[0] = (byte) 0xab;
         successData[1] = 0x5;
-        successData[2] = (byte) 0xa;
+        successData[2] = 0xa;
         successData[3] = (byte) 0xdf;
-        successData[4] = (byte) 0x4e;
+        successData[4] = 0x4e;
         for (int i = 0; i < sData.length; i++) {
             successData[i + 5] = sData[i];
         }
@@ -1157,13 +1157,11 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
     }
 
     private String getHexString(int data) {
-        String tmpStr = Integer.toHexString(data);
-        return tmpStr.toUpperCase(Locale.ENGLISH);
+        return Integer.toHexString(data).toUpperCase(Locale.ENGLISH);
     }
 
     private String getHexString(byte data) {
-        String tmpStr = Integer.toHexString(data & 0xff);
-        return tmpStr.toUpperCase(Locale.ENGLISH);
+        return Integer.toHexString(data & 0xff).toUpperCase(Locale.ENGLISH);
     }
 
     @Override
@@ -1171,7 +1169,7 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
         int temp = keyCode;
         if (temp != mSerialApi.getKeypadKeyCode()) {
             temp = mSerialApi.getKeypadKeyCode();
-            byte sData[] = {(byte) 0xab, 0x6, (byte) 0x77, (byte) temp};
+            byte sData[] = {(byte) 0xab, 0x6, 0x77, (byte) temp};
             SendMessage(os, sData);
         }
         return temp;
