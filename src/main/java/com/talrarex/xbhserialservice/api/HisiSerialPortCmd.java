@@ -1166,12 +1166,12 @@ public class HisiSerialPortCmd implements ISerialPortCmd {
 
     @Override
     public int doKeyPadTest(int keyCode, OutputStream os) {
-        int temp = keyCode;
-        if (temp != mSerialApi.getKeypadKeyCode()) {
-            temp = mSerialApi.getKeypadKeyCode();
-            byte sData[] = {(byte) 0xab, 0x6, 0x77, (byte) temp};
+        int curKeyCode = keyCode;
+        if (curKeyCode != mSerialApi.getKeypadKeyCode()) {
+            curKeyCode = mSerialApi.getKeypadKeyCode();
+            byte sData[] = {(byte) 0xab, 0x6, 0x77, (byte) curKeyCode};
             SendMessage(os, sData);
         }
-        return temp;
+        return curKeyCode;
     }
 }

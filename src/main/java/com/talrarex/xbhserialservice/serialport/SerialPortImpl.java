@@ -289,9 +289,9 @@ public class SerialPortImpl {
     private class KeyPadThread extends Thread {
         @Override
         public void run() {
-            int preIndex = 255;
+            int preKeyCode = 255;
             while (bKeyPadTest && !isInterrupted()) {
-                preIndex = mSerialPortCmd.doKeyPadTest(preIndex, mOutputStream);
+                preKeyCode = mSerialPortCmd.doKeyPadTest(preKeyCode, mOutputStream);
                 try {
                     Thread.sleep(100L);
                 } catch (InterruptedException e) {
